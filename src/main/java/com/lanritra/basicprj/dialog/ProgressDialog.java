@@ -1,0 +1,45 @@
+package com.lanritra.basicprj.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.lanritra.basicprj.R;
+import com.lanritra.basicprj.base.BaseDialog;
+
+/**
+ * 进度框
+ */
+public class ProgressDialog extends BaseDialog {
+
+    //显示进度信息的文本
+    private TextView messageView;
+    //onCreate之前设置的信息，布局加载后再显示
+    private CharSequence message;
+
+    public ProgressDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_progress);
+        messageView = findViewById(R.id.progress_message);
+        if (message != null) {
+            messageView.setText(message);
+        }
+    }
+
+    /**
+     * AlertDialog's own message view is gone once the layout is set, so the text goes to the
+     * layout's own view.
+     */
+    @Override
+    public void setMessage(CharSequence message) {
+        this.message = message;
+        if (messageView != null) {
+            messageView.setText(message);
+        }
+    }
+}
