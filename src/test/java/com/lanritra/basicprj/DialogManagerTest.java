@@ -76,6 +76,9 @@ public class DialogManagerTest {
 
         manager.dismissProgressDialog();
         assertFalse(first.isShowing());
+        ProgressDialog next = manager.showProgressDialog(activity, "正在支付");
+        idle();
+        assertTrue(next.isShowing());
     }
 
     @Test
@@ -87,6 +90,8 @@ public class DialogManagerTest {
 
         LoadingDialog tipped = manager.showLoadingDialog(activity, "登录中", action);
         assertEquals("登录中", text(tipped, R.id.loading_text));
+        idle();
+        assertTrue(tipped.isShowing());
         manager.dismissLoadingDialog();
         assertFalse(tipped.isShowing());
     }
@@ -107,6 +112,7 @@ public class DialogManagerTest {
     public void anotherNoticeReplacesTheFirst() {
         NoticeDialog first = manager.showNoticeDialog(activity, notice("一"), action);
         NoticeDialog second = manager.showNoticeDialog(activity, notice("二"), action);
+        idle();
         assertFalse(first.isShowing());
         assertTrue(second.isShowing());
         manager.dismissNoticeDialog();

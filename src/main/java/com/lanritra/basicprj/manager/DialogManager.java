@@ -49,11 +49,13 @@ public class DialogManager {
         if (progressDialog == null)
             progressDialog = new ProgressDialog(context);
         // Clearing the field on dismiss means a dialog closed by its own buttons is neither reused
-        // nor kept.
+        // nor kept. The listener runs later on the main looper, so it only acts while the field
+        // still holds this dialog, not one shown after a dismiss.
         progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                dismissProgressDialog();
+                if (dialog == progressDialog)
+                    dismissProgressDialog();
             }
         });
         progressDialog.show();
@@ -102,7 +104,8 @@ public class DialogManager {
         noticeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                dismissNoticeDialog();
+                if (dialog == noticeDialog)
+                    dismissNoticeDialog();
             }
         });
         return noticeDialog;
@@ -119,7 +122,8 @@ public class DialogManager {
         exitDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                dismissExitDialog();
+                if (dialog == exitDialog)
+                    dismissExitDialog();
             }
         });
         return exitDialog;
@@ -148,7 +152,8 @@ public class DialogManager {
         loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                dismissLoadingDialog();
+                if (dialog == loadingDialog)
+                    dismissLoadingDialog();
             }
         });
         return loadingDialog;
