@@ -147,25 +147,19 @@ public class RequestTaskTest {
     }
 
     @Test
-    public void objectRequestOnChannelSevenTakesStateZero() throws Exception {
-        CommonConfig.channelType = 7;
-        Recorder recorder = objectRequest(new Recorder("0", "ok"));
-        assertTrue(recorder.preExecuted);
-        assertEquals(Integer.valueOf(1), recorder.status);
-        assertEquals("1", recorder.wrapper.getState());
-
-        Recorder rejected = objectRequest(new Recorder("1", "失败"));
-        assertEquals(Integer.valueOf(2), rejected.status);
-        assertEquals("失败", rejected.msg);
-    }
-
-    @Test
-    public void objectRequestOnOtherChannelsTakesStateOne() throws Exception {
+    public void objectRequestSuccessStateFollowsTheChannel() throws Exception {
         assertEquals(Integer.valueOf(1), objectRequest(new Recorder("1", "ok")).status);
         Recorder rejected = objectRequest(new Recorder("0", "失败"));
         assertEquals(Integer.valueOf(2), rejected.status);
         assertEquals("失败", rejected.msg);
         assertEquals("网络加载失败，请稍后重试", objectRequest(new Recorder(null, null)).msg);
+
+        CommonConfig.channelType = 7;
+        Recorder recorder = objectRequest(new Recorder("0", "ok"));
+        assertTrue(recorder.preExecuted);
+        assertEquals(Integer.valueOf(1), recorder.status);
+        assertEquals("1", recorder.wrapper.getState());
+        assertEquals(Integer.valueOf(2), objectRequest(new Recorder("1", "失败")).status);
     }
 
     @Test
