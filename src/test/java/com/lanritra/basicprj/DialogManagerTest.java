@@ -142,7 +142,6 @@ public class DialogManagerTest {
         again.findViewById(R.id.exit_button).performClick();
         assertFalse(again.isShowing());
         assertEquals(List.of("cancel", "exit"), calls);
-        manager.dismissExitDialog();
     }
 
     @Test

@@ -16,8 +16,6 @@ public class LoadingDialog extends BaseDialog {
 
     //加载提示文本
     private TextView loadingView;
-    //onCreate之前设置的提示，为空时显示默认的加载文字
-    private String loadingText;
     //点击按钮时回调
     private ActionCallBack actionCallBack;
 
@@ -30,9 +28,6 @@ public class LoadingDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_loading);
         loadingView = findViewById(R.id.loading_text);
-        if (loadingText != null) {
-            loadingView.setText(loadingText);
-        }
         // The button only reports the press; closing the dialog is left to the caller.
         findViewById(R.id.loading_button).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -48,8 +43,8 @@ public class LoadingDialog extends BaseDialog {
         this.actionCallBack = actionCallBack;
     }
 
+    /**DialogManager设置提示时弹窗已显示，布局中的文本已存在*/
     public void setLoadingText(String loadingText) {
-        this.loadingText = loadingText;
         if (loadingView != null) {
             loadingView.setText(loadingText);
         }

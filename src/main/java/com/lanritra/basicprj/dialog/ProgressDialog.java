@@ -14,8 +14,6 @@ public class ProgressDialog extends BaseDialog {
 
     //显示进度信息的文本
     private TextView messageView;
-    //onCreate之前设置的信息，布局加载后再显示
-    private CharSequence message;
 
     public ProgressDialog(Context context) {
         super(context);
@@ -26,18 +24,14 @@ public class ProgressDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_progress);
         messageView = findViewById(R.id.progress_message);
-        if (message != null) {
-            messageView.setText(message);
-        }
     }
 
     /**
      * AlertDialog's own message view is gone once the layout is set, so the text goes to the
-     * layout's own view.
+     * layout's own view. DialogManager sets it after show(), once that view exists.
      */
     @Override
     public void setMessage(CharSequence message) {
-        this.message = message;
         if (messageView != null) {
             messageView.setText(message);
         }
