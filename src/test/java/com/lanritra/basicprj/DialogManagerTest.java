@@ -135,9 +135,12 @@ public class DialogManagerTest {
         ExitDialog dialog = manager.showExitDialog(activity, callBack);
         dialog.findViewById(R.id.exit_cancel).performClick();
         assertFalse(dialog.isShowing());
-        idle();
 
+        ExitDialog replaced = manager.showExitDialog(activity, callBack);
         ExitDialog again = manager.showExitDialog(activity, callBack);
+        idle();
+        assertFalse(replaced.isShowing());
+        assertTrue(again.isShowing());
         assertEquals("退出", text(again, R.id.exit_button));
         again.findViewById(R.id.exit_button).performClick();
         assertFalse(again.isShowing());
