@@ -75,6 +75,7 @@ public class RequestTask extends AsyncTask<Void, Void, Integer> {
     protected void onPostExecute(Integer integer) {
         super.onPostExecute(integer);
 
+        boolean responded = false;
         try {
             int status = 3;
             String msg = "";
@@ -105,6 +106,7 @@ public class RequestTask extends AsyncTask<Void, Void, Integer> {
             // apart.
             if (!cancelled) {
                 if (callback != null) {
+                    responded = true;
                     //非成功状态统一按失败回调
                     if (status == 1) {
                         callback.onResponse(1, msg, result);
@@ -114,9 +116,9 @@ public class RequestTask extends AsyncTask<Void, Void, Integer> {
                 }
             }
         } catch (Throwable e) {
-            // An exception thrown by the callback's own onResponse also lands here, so the
-            // callback can be called a second time, with status 2, after a status 1 call.
-            if (!cancelled) {
+            // An exception thrown by the callback's own onResponse also lands here. It is not
+            // answered with a second call.
+            if (!cancelled && !responded) {
                 if (callback != null) {
                     if (result instanceof ResultWrapper) {
                         //网络请求失败
