@@ -3,6 +3,7 @@ package com.lanritra.basicprj.base;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.view.WindowManager;
@@ -23,7 +24,7 @@ public abstract class BaseDialog extends AlertDialog {
         this.context = context;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Transparent window background, so only the content layout's own shape is drawn.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setCancelable(false);
         setCanceledOnTouchOutside(false);
     }
