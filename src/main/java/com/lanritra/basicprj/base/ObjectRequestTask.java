@@ -93,15 +93,15 @@ public class ObjectRequestTask extends AsyncTask<Void,Void,Integer> {
     }
 
     @Override
-    protected void onPostExecute(Integer integer) {
-        super.onPostExecute(integer);
+    protected void onPostExecute(Integer code) {
+        super.onPostExecute(code);
         // Unlike RequestTask, status 3 reaches the callback unchanged. The 0 branch is not
         // reached, since doInBackground only returns 1 to 3.
         int status = 3;
         String msg = "";
-        if (integer == 1) {
+        if (code == 1) {
             status = 1;
-        } else if (integer == 2) {
+        } else if (code == 2) {
             // On failure the wrapper's own error message is used, even when only the state check
             // rejected it.
             if(result != null && result instanceof ResultWrapper){
@@ -110,7 +110,7 @@ public class ObjectRequestTask extends AsyncTask<Void,Void,Integer> {
                 msg = "网络加载失败，请稍后重试";
             }
             status = 2;
-        } else if (integer == 3) {
+        } else if (code == 3) {
             msg = "您的网络未连接，请先连接网络";
         } else {
             status = 0;
@@ -121,8 +121,8 @@ public class ObjectRequestTask extends AsyncTask<Void,Void,Integer> {
     }
 
     @Override
-    protected void onCancelled(Integer integer) {
+    protected void onCancelled(Integer code) {
         cancelled = true;
-        super.onCancelled(integer);
+        super.onCancelled(code);
     }
 }

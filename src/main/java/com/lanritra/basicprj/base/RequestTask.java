@@ -72,8 +72,8 @@ public class RequestTask extends AsyncTask<Void, Void, Integer> {
     }
 
     @Override
-    protected void onPostExecute(Integer integer) {
-        super.onPostExecute(integer);
+    protected void onPostExecute(Integer code) {
+        super.onPostExecute(code);
 
         boolean responded = false;
         try {
@@ -81,14 +81,14 @@ public class RequestTask extends AsyncTask<Void, Void, Integer> {
             String msg = "";
 
             //成功，取结果中的信息
-            if (integer == 1) {
+            if (code == 1) {
                 // The instanceof test also guards the null result left when no request ran. On
                 // success the wrapper's message is still passed along.
                 if (result instanceof ResultWrapper) {
                     msg = result.getErrcMsg();
                 }
                 status = 1;
-            } else if (integer == 2) {
+            } else if (code == 2) {
                 //失败，有结果时取结果中的错误信息
                 if (result != null && result instanceof ResultWrapper) {
                     msg = result.getErrcMsg();
@@ -96,7 +96,7 @@ public class RequestTask extends AsyncTask<Void, Void, Integer> {
                     msg = "(MixSDK)加载失败,请稍后重试";
                 }
                 status = 2;
-            } else if (integer == 3) {
+            } else if (code == 3) {
                 //网络未连接
                 status = 3;
                 msg = "(MixSDK)您的网络未连接，请先连接网络";
@@ -159,9 +159,9 @@ public class RequestTask extends AsyncTask<Void, Void, Integer> {
     }
 
     @Override
-    protected void onCancelled(Integer integer) {
+    protected void onCancelled(Integer code) {
         cancelled = true;
-        super.onCancelled(integer);
+        super.onCancelled(code);
     }
 
     /**
