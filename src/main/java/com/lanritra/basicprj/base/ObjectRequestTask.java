@@ -104,7 +104,7 @@ public class ObjectRequestTask extends AsyncTask<Void,Void,Integer> {
         } else if (code == 2) {
             // On failure the wrapper's own error message is used, even when only the state check
             // rejected it.
-            if(result != null && result instanceof ResultWrapper){
+            if(result instanceof ResultWrapper){
                 msg = ((ResultWrapper) result).getErrcMsg();
             }else {
                 msg = "网络加载失败，请稍后重试";

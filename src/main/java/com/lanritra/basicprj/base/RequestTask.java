@@ -52,9 +52,8 @@ public class RequestTask extends AsyncTask<Void, Void, Integer> {
                 if (result == null) {
                     return 2;
                 }
-                //如果result不是ResultWrapper，或State为空,返回2；
-                if (!(result instanceof ResultWrapper)
-                        || result.getState() == null) {
+                //State为空,返回2；
+                if (result.getState() == null) {
                     return 2;
                 }
                 //State为"0"表示请求成功，否则返回2
@@ -82,15 +81,15 @@ public class RequestTask extends AsyncTask<Void, Void, Integer> {
 
             //成功，取结果中的信息
             if (code == 1) {
-                // The instanceof test also guards the null result left when no request ran. On
-                // success the wrapper's message is still passed along.
-                if (result instanceof ResultWrapper) {
+                // The result stays null when no request ran. On success the wrapper's message is
+                // still passed along.
+                if (result != null) {
                     msg = result.getErrcMsg();
                 }
                 status = 1;
             } else if (code == 2) {
                 //失败，有结果时取结果中的错误信息
-                if (result != null && result instanceof ResultWrapper) {
+                if (result != null) {
                     msg = result.getErrcMsg();
                 } else {
                     msg = "(MixSDK)加载失败,请稍后重试";
@@ -120,7 +119,7 @@ public class RequestTask extends AsyncTask<Void, Void, Integer> {
             // answered with a second call.
             if (!cancelled && !responded) {
                 if (callback != null) {
-                    if (result instanceof ResultWrapper) {
+                    if (result != null) {
                         //网络请求失败
                         callback.onResponse(2, "(MixSDK)加载失败,请稍后重试",result);
                     } else {
