@@ -76,13 +76,12 @@ public class PayOrderInfoBean implements Serializable, Cloneable {
      */
     @Override
     public Object clone() {
-        Object obj = null;
         try {
-            obj = super.clone();
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        return obj;
+        return null;
     }
 
     public double getAmount() {
